@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Links the app's resources with its AAR libraries' into target/res.apk with Debian's aapt, and puts the
-# AARs' classes and the libraries' R classes (made from that apk's ids) into target/aar-classes.
+# AARs' classes and the libraries' R classes (made from that apk's ids) into the folder $2.
 # $1: the class path, AARs included, that maven-dependency-plugin's build-classpath lists.
 set -euo pipefail
-t=$PWD/target out=$PWD/target/aar-classes
+t=$PWD/target out=$2
 rm -rf "$t/aar" "$t/r" "$out" && mkdir -p "$t/aar" "$t/r" "$out"
 res=() pkgs=()
 IFS=: read -ra paths <<< "$1"
